@@ -1,0 +1,8 @@
+package com.pellavia.tibowang.bean;
+
+import java.io.Serializable;
+
+public class MakertProductAdBean extends BaseBean implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+}
