@@ -1,32 +1,150 @@
 package com.pellavia.tibowang;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import com.pellavia.tibowang.bean.GetProductSortBean;
+import com.pellavia.tibowang.bean.HomePrductTJBean;
 import com.pellavia.tibowang.bean.SeachSortInfoBean;
+import com.pellavia.tibowang.ui.CategoryListActivity;
+import com.pellavia.tibowang.ui.HotAdviceActivity;
+import com.pellavia.tibowang.ui.ProductDetailActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+	private MainActivity activity;
+	private ListView list;
+
+	@Before
+	public void openHome() {
+		Wait.touchMode();
+		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		list = (ListView) activity.findViewById(R.id.home_maker_list);
+		Wait.until(() -> dots().getChildCount() == 3 && list.getAdapter() != null
+				&& Wait.text(activity, R.id.company_name3).length() > 0);
+	}
+
+	private LinearLayout dots() {
+		return (LinearLayout) activity.findViewById(R.id.home_slide_ll);
+	}
+
+	private SeachSortInfoBean.SeachSortDataBean row(int position) {
+		return (SeachSortInfoBean.SeachSortDataBean) list.getItemAtPosition(position);
+	}
 
 	@Test
 	public void homeShowsBannerRecommendationsAndDefaultCategory() {
-		final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		final ListView list = (ListView) activity.findViewById(R.id.home_maker_list);
-		Wait.until(() -> ((LinearLayout) activity.findViewById(R.id.home_slide_ll)).getChildCount() == 3
-				&& list.getAdapter() != null && Wait.text(activity, R.id.company_name3).length() > 0);
 		assertEquals("体博网", Wait.text(activity, R.id.top_title));
 		assertEquals("运动服", Wait.text(activity, R.id.mark_name));
 		assertEquals("晋江飞跃体育用品有限公司", Wait.text(activity, R.id.company_name1));
 		assertEquals("5号比赛足球", Wait.text(activity, R.id.product_name2));
-		// two headers and the footer around the first page of 10
-		assertEquals(13, list.getAdapter().getCount());
-		assertEquals("速干运动套装", ((SeachSortInfoBean.SeachSortDataBean) list.getItemAtPosition(2)).getTitle());
+		assertEquals("商用智能跑步机", Wait.text(activity, R.id.product_name3));
+		assertEquals(10, Wait.rows(list));
+		// the list's own header, then the home header, then the rows
+		assertEquals("速干运动套装", row(2).getTitle());
+	}
+
+	@Test
+	public void loadMoreAppendsUntilTheLastPageAndRefreshStartsOver() {
+		Wait.tapFooter(list);
+		Wait.idleFor(2000);
+		Wait.until(() -> Wait.rows(list) == 13);
+		assertEquals("定制运动裤", row(14).getTitle());
+
+		Wait.tapFooter(list);
+		Wait.idleFor(2000);
+		assertEquals("已经是最后一页！", Wait.dialogMessage());
+		assertEquals(13, Wait.rows(list));
+
+		Wait.pullDown(list);
+		Wait.idleFor(2000);
+		Wait.until(() -> Wait.rows(list) == 10);
+		assertEquals("速干运动套装", row(2).getTitle());
+	}
+
+	@Test
+	public void pickedCategoryReplacesTheSupplyList() {
+		activity.findViewById(R.id.btn_more).performClick();
+		ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+		assertEquals(CategoryListActivity.class.getName(), started.intent.getComponent().getClassName());
+
+		CategoryListActivity picker = Robolectric.buildActivity(CategoryListActivity.class, started.intent).setup().get();
+		final ListView first = (ListView) picker.findViewById(R.id.list);
+		final ListView second = (ListView) picker.findViewById(R.id.list1);
+		final ListView third = (ListView) picker.findViewById(R.id.list2);
+		Wait.until(() -> first.getAdapter() != null && first.getAdapter().getCount() == 9);
+		first.performItemClick(null, 0, 0);
+		Wait.until(() -> second.getAdapter() != null && second.getAdapter().getCount() == 2);
+		assertEquals(View.VISIBLE, picker.findViewById(R.id.list_ll).getVisibility());
+		assertEquals(View.GONE, third.getVisibility());
+		second.performItemClick(null, 0, 0);
+		Wait.until(() -> third.getVisibility() == View.VISIBLE);
+		third.performItemClick(null, 1, 1);
+
+		assertTrue(picker.isFinishing());
+		assertEquals(1, shadowOf(picker).getResultCode());
+		Intent result = shadowOf(picker).getResultIntent();
+		assertEquals("yundongku", ((GetProductSortBean.GetProductSortContentBean) result.getSerializableExtra("bean")).getClassname_e());
+		shadowOf(activity).receiveResult(started.intent, 1, result);
+		Wait.until(() -> Wait.rows(list) == 6);
+		assertEquals("运动裤", Wait.text(activity, R.id.mark_name));
+		assertEquals("运动长裤", row(2).getTitle());
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void eachTileOpensTheRecommendations() {
+		for (int tile : new int[] { R.id.hot_advice_rl, R.id.new_product_rl, R.id.discount_rl }) {
+			activity.findViewById(tile).performClick();
+			Intent next = shadowOf(activity).getNextStartedActivity();
+			assertEquals(HotAdviceActivity.class.getName(), next.getComponent().getClassName());
+			ArrayList<HomePrductTJBean.HomePrductTJDataBean> tj = (ArrayList<HomePrductTJBean.HomePrductTJDataBean>) next
+					.getSerializableExtra("tJList");
+			assertEquals(4, tj.size());
+		}
+	}
+
+	@Test
+	public void rowTapOpensTheProduct() {
+		list.performItemClick(null, 3, 3);
+		Intent next = shadowOf(activity).getNextStartedActivity();
+		assertEquals(ProductDetailActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("102", ((SeachSortInfoBean.SeachSortDataBean) next.getSerializableExtra("productbean")).getId());
+	}
+
+	@Test
+	public void bannerPositionWrapsOntoItsDots() {
+		activity.onItemSelected(null, null, 7, 7);
+		for (int i = 0; i < 3; i++) {
+			ImageView dot = (ImageView) dots().getChildAt(i);
+			int art = shadowOf(dot.getBackground()).getCreatedFromResId();
+			assertEquals(i == 1 ? R.drawable.slide_adv_selected : R.drawable.slide_adv_normal, art);
+		}
+	}
+
+	@Test
+	public void unknownCategoryShowsTheBusyDialog() {
+		GetProductSortBean.GetProductSortContentBean bean = new GetProductSortBean().new GetProductSortContentBean();
+		bean.setClassname_e("nosuchsort");
+		Intent result = new Intent().putExtra("bean", bean);
+		activity.findViewById(R.id.btn_more).performClick();
+		shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, 1, result);
+		Wait.until(() -> "系统繁忙，请稍后再试...".equals(Wait.dialogMessage()));
 	}
 }

@@ -3,12 +3,19 @@ package com.pellavia.tibowang;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /** Idles the main looper until the stand-in's answers have arrived. */
@@ -44,7 +51,41 @@ public final class Wait {
 		return dialog == null ? null : String.valueOf(((TextView) dialog.findViewById(android.R.id.message)).getText());
 	}
 
-	public static String text(android.app.Activity activity, int id) {
+	public static String text(Activity activity, int id) {
 		return String.valueOf(((TextView) activity.findViewById(id)).getText());
+	}
+
+	/** Runs what the screens post for later, such as the lists' 2-second reloads. */
+	public static void idleFor(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	/** Taps the load-more footer of an XListView. */
+	public static void tapFooter(ListView list) {
+		list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
+	}
+
+	/** Windows opened from now on start in touch mode, as on a phone used by hand. */
+	public static void touchMode() {
+		ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
+	}
+
+	/** Pulls the list down from its top and lets go. */
+	public static void pullDown(ListView list) {
+		long t = SystemClock.uptimeMillis();
+		list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 0, 300, 0));
+		list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 300, 0));
+	}
+
+	/** The rows of a list or grid's adapter, header and footer cells left out. */
+	public static int rows(AdapterView<?> view) {
+		int rows = 0;
+		for (int i = 0; i < view.getAdapter().getCount(); i++) {
+			if (view.getAdapter().getItem(i) != null) {
+				rows++;
+			}
+		}
+		return rows;
 	}
 }
