@@ -15,28 +15,36 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import java.util.ArrayList;
 
 /**
- * The home banner. It never runs out: positions past the ad count wrap onto the ads.
+ * The home banner's pictures. It never runs out: positions past the picture count wrap onto the
+ * pictures.
  */
 public class HomeBannerAdapter extends BaseAdapter {
     private Context mContext;
-    private ArrayList<HomeAdBean.HomeAdDataBean> homeAdBean;
+    private ArrayList<?> pics;
     private ImageLoader imageloader = ImageLoader.getInstance();
     private DisplayImageOptions options;
 
-    public HomeBannerAdapter(Context context, ArrayList<HomeAdBean.HomeAdDataBean> homeAdBean) {
+    public HomeBannerAdapter(Context context, ArrayList<?> pics) {
         this.mContext = context;
-        this.homeAdBean = homeAdBean;
+        this.pics = pics;
         options = Options.getListOptions();
+    }
+
+    /**
+     * The picture's URL of an item.
+     */
+    protected String getPic(Object item) {
+        return ((HomeAdBean.HomeAdDataBean) item).getPic();
     }
 
     @Override
     public int getCount() {
-        return homeAdBean.isEmpty() ? 0 : Integer.MAX_VALUE;
+        return pics.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     @Override
     public Object getItem(int position) {
-        return homeAdBean.get(position % homeAdBean.size());
+        return pics.get(position % pics.size());
     }
 
     @Override
@@ -52,8 +60,7 @@ public class HomeBannerAdapter extends BaseAdapter {
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             imageView.setLayoutParams(new Gallery.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
-        HomeAdBean.HomeAdDataBean bean = (HomeAdBean.HomeAdDataBean) getItem(position);
-        imageloader.displayImage(bean.getPic(), imageView, options);
+        imageloader.displayImage(getPic(getItem(position)), imageView, options);
         return imageView;
     }
 }
