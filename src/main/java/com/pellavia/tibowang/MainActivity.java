@@ -539,6 +539,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 		mHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
+				page = 1;
 				get_supply(calssname_id, 1, "1");
 
 				fclassadapter.notifyDataSetChanged();
@@ -572,6 +573,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 		super.onActivityResult(requestCode, resultCode, intent);
 		if (requestCode == 0) {
 			if (resultCode == 1) {
+				page = 1;
 				// Result code 1 is expected to come with extras. A null bean falls back to the
 				// default category, so the list is always reloaded from page 1.
 				GetProductSortBean.GetProductSortContentBean getproductsortbean = (GetProductSortBean.GetProductSortContentBean) intent.getExtras().getSerializable("bean");

@@ -76,6 +76,10 @@ public class MainActivityTest {
 		Wait.idleFor(2000);
 		Wait.until(() -> Wait.rows(list) == 10);
 		assertEquals("速干运动套装", row(2).getTitle());
+		// paging starts over too: the next load brings page 2 again
+		Wait.tapFooter(list);
+		Wait.idleFor(2000);
+		Wait.until(() -> Wait.rows(list) == 13);
 	}
 
 	@Test

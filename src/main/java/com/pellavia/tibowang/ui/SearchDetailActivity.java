@@ -107,6 +107,7 @@ public class SearchDetailActivity extends BaseActivity implements
 					// Clearing bean switches this and all later requests, including refresh,
 					// load-more and re-sorting, to the keyword URL.
 					bean = null;
+					page = 1;
 					get_supply("", 1, content, "1", order);
 				}
 			}
@@ -180,6 +181,7 @@ public class SearchDetailActivity extends BaseActivity implements
 					long id) {
 				// order is stored before the reload, so the request and every later page use the
 				// new sort.
+				page = 1;
 				order = getOrderId((String) popadapter.getItem(position));
 				choice_textview.setText(""
 						+ (String) SearchDetailActivity.this.popadapter
@@ -208,6 +210,7 @@ public class SearchDetailActivity extends BaseActivity implements
 
 			@Override
 			public void run() {
+				page = 1;
 				if (bean != null) {
 					get_supply(bean.getClassname_e(), 1, content, "1", order);
 				} else {
