@@ -45,11 +45,16 @@ def page_of(items, params):
     return items[(page - 1) * PAGE:page * PAGE], page, max(1, math.ceil(len(items) / PAGE))
 
 
+def area(p):
+    """Where a product ships from: its own area, else its company's."""
+    return p.get("area", DATA["companies"].get(p.get("gsid"), {}).get("area", ""))
+
+
 def product_row(p):
     company = DATA["companies"].get(p.get("gsid"), {})
     row = {k: p[k] for k in ("id", "gsid", "vip") if k in p}
     row.update(title=p["title"], pic=HOST + "/up/pic/p%s.png" % p.get("id", "0"), price=p["price"],
-               area=p.get("area", company.get("area", "")), qymc=company.get("companyname", ""),
+               area=area(p), qymc=company.get("companyname", ""),
                qq=company.get("qq", ""), p_describe=p["title"], dcontent=p["title"],
                zycp=company.get("main_products", ""))
     return row
@@ -82,15 +87,13 @@ def get_shop_product(pid):
     p = next((p for p in DATA["products"] if p.get("id") == pid), None)
     if p is None:
         return {"code": "0", "msg": "unknown product"}
-    company = DATA["companies"].get(p.get("gsid"), {})
-    content = p.get("content", '<p>%s，%s发货。</p><img src="/up/pic/p%s.png"/>'
-                    % (p["title"], p.get("area", company.get("area", "")), pid))
+    content = p.get("content", '<p>%s，%s发货。</p><img src="/up/pic/p%s.png"/>' % (p["title"], area(p), pid))
     pics = [{"big_pic": HOST + "/up/pic/p%s_%d.png" % (pid, n), "small_pic": HOST + "/up/pic/p%s_%d_s.png" % (pid, n)}
             for n in range(1, p.get("pics", 2) + 1)]
     others = [{"title": o["title"], "id": o["id"], "price": o["price"], "pic": HOST + "/up/pic/p%s.png" % o["id"]}
               for o in DATA["products"] if o["sort"] == p["sort"] and o.get("id") not in (None, pid)]
     return {"code": "1", "data": {"product_details": {
-        "title": p["title"], "price": p["price"], "area": p.get("area", company.get("area", "")),
+        "title": p["title"], "price": p["price"], "area": area(p),
         "addtime": p["addtime"], "views": "0", "content": b64(content), "product_pic": pics}, "product_tj": others}}
 
 
