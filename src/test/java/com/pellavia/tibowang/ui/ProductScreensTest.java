@@ -121,6 +121,7 @@ public class ProductScreensTest {
 		assertEquals("运动长裤", text(top, R.id.product_detail));
 		assertEquals("金牌会员", text(top, R.id.vip_intro));
 		assertEquals(View.VISIBLE, top.findViewById(R.id.company_msg).getVisibility());
+		assertTrue(top.findViewById(R.id.company_name).isShown());
 	}
 
 	@Test
