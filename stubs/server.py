@@ -31,6 +31,15 @@ def children(key):
     return [{"classname": name, "classname_e": k} for k, (name, parent) in SORTS.items() if parent == key]
 
 
+def market(key):
+    """A top-level category as a market channel: its children, each with its own children."""
+    sorts = [{"big_sort_name": c["classname"], "big_folder_name": c["classname_e"],
+              "small_sort_list": [{"sort_name": s["classname"], "folder_name": s["classname_e"]}
+                                  for s in children(c["classname_e"])]} for c in children(key)]
+    return {"makert_index": key, "makert_name": SORTS[key][0], "makert_sort_list": sorts,
+            "makert_company_ad": [], "makert_product_ad": [], "makert_news": []}
+
+
 def in_sort(sort, key):
     """A product counts in its own category and every category above it."""
     while sort:
@@ -127,6 +136,8 @@ def answer(parts, params):
         return {"code": "1", "data": [{"pic": HOST + p} for p in DATA["ads"]]}
     if name == "get_home_prduct_tj" and arg is None:
         return {"code": "1", "data": [dict(r, pic=HOST + r["pic"]) for r in DATA["recommend"]]}
+    if name == "get_home_product_market" and arg is None:
+        return {"code": "1", "data": [market(c["classname_e"]) for c in children("")]}
     if name == "get_product_sort":
         if arg is not None and arg not in SORTS:
             return {"code": "0", "msg": "unknown category"}

@@ -10,8 +10,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import com.pellavia.tibowang.bean.FClassDataBean;
 import com.pellavia.tibowang.bean.GetProductSortBean;
 import com.pellavia.tibowang.bean.HomePrductTJBean;
+import com.pellavia.tibowang.bean.MakertSortListBean;
 import com.pellavia.tibowang.bean.SeachSortInfoBean;
 import com.pellavia.tibowang.ui.CategoryListActivity;
 import com.pellavia.tibowang.ui.HotAdviceActivity;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 
@@ -140,6 +143,19 @@ public class MainActivityTest {
 			int art = shadowOf(dot.getBackground()).getCreatedFromResId();
 			assertEquals(i == 1 ? R.drawable.slide_adv_selected : R.drawable.slide_adv_normal, art);
 		}
+	}
+
+	@Test
+	public void marketChannelsComeWithTheirCategories() {
+		final ArrayList<FClassDataBean> channels = ReflectionHelpers.getField(activity, "fClassList");
+		activity.get_home_product_market();
+		Wait.until(() -> channels.size() == 9);
+		FClassDataBean sports = channels.get(0);
+		assertEquals("体育用品", sports.getMakert_name());
+		MakertSortListBean clothes = sports.getMakert_sort_list().get(0);
+		assertEquals("运动服", clothes.getBig_sort_name());
+		assertEquals("运动套装", clothes.getSmall_sort_list().get(0).getSort_name());
+		assertEquals("yundongku", clothes.getSmall_sort_list().get(1).getFolder_name());
 	}
 
 	@Test
