@@ -158,12 +158,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 	protected void loadViewLayout() {
 		setContentView(R.layout.activity_main);
 
-		sp = this.getSharedPreferences("classfy_type", Context.MODE_WORLD_READABLE);
+		sp = this.getSharedPreferences("classfy_type", Context.MODE_PRIVATE);
 		ed1 = sp.edit();
 
 		home_maker_list = (XListView) this.findViewById(R.id.home_maker_list);
 		View home_view = LayoutInflater.from(this).inflate(R.layout.main_headerview, null);
-		home_maker_list.addHeaderView(home_view);
+		// Not selectable: the header is no supply row, and its own views take its taps.
+		home_maker_list.addHeaderView(home_view, null, false);
 
 		home_maker_list.setPullLoadEnable(true);
 		home_maker_list.setXListViewListener(this);
@@ -277,7 +278,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 						DialogUtils.showDialog(MainActivity.this, "提示信息", "系统繁忙，请稍后再试...", "确定");
 					}
 				} catch (Exception ex) {
-
+					DialogUtils.cancelProgressDialog();
+					DialogUtils.showDialog(MainActivity.this, "提示信息", "系统繁忙，请稍后再试...", "确定");
 				}
 
 			}
@@ -307,6 +309,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 		// Runs the first step at once; later steps follow from the postDelayed chain inside the
 		// runnable.
 		runnable.run();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		// Ends the chain, so that onResume starts a single one again.
+		isPlay = false;
+		handler.removeCallbacks(runnable);
 	}
 
 	@Override
@@ -397,7 +407,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 						DialogUtils.showDialog(MainActivity.this, "提示信息", "系统繁忙，请稍后再试...", "确定");
 					}
 				} catch (Exception ex) {
-
+					DialogUtils.cancelProgressDialog();
+					DialogUtils.showDialog(MainActivity.this, "提示信息", "系统繁忙，请稍后再试...", "确定");
 				}
 
 			}
@@ -442,7 +453,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 						DialogUtils.showDialog(MainActivity.this, "提示信息", "系统繁忙，请稍后再试...", "确定");
 					}
 				} catch (Exception ex) {
-
+					DialogUtils.cancelProgressDialog();
+					DialogUtils.showDialog(MainActivity.this, "提示信息", "系统繁忙，请稍后再试...", "确定");
 				}
 
 			}
@@ -484,37 +496,42 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 				// the list.
 				if (refresh.equals("1")) {
 					seachSortList.clear();
+					if (fclassadapter != null) {
+						fclassadapter.notifyDataSetChanged();
+					}
 				}
 				String result_bean = result.toString();
-				// Parse errors are not caught in this callback, unlike the other requests. A body
-				// that is not valid JSON, or has no code, throws here.
-				Gson gson = new Gson();
-				ProductsSortBean psbean = gson.fromJson(result_bean, ProductsSortBean.class);
-				if (psbean.getCode().equals("1")) {
-					DialogUtils.cancelProgressDialog();
-					Log.e("psbean", psbean.toString() + "");
+				try {
+					Gson gson = new Gson();
+					ProductsSortBean psbean = gson.fromJson(result_bean, ProductsSortBean.class);
+					if (psbean.getCode().equals("1")) {
+						DialogUtils.cancelProgressDialog();
+						Log.e("psbean", psbean.toString() + "");
 
-					ArrayList<SeachSortBean.SeachSortSubClassBean> sublassList = new ArrayList<SeachSortBean.SeachSortSubClassBean>();
+						ArrayList<SeachSortBean.SeachSortSubClassBean> sublassList = new ArrayList<SeachSortBean.SeachSortSubClassBean>();
 
-					if (psbean.getData().getSeach_sort().size() > 0) {
-						sublassList.addAll(psbean.getData().getSeach_sort().get(0).getSubclass());
+						if (psbean.getData().getSeach_sort().size() > 0) {
+							sublassList.addAll(psbean.getData().getSeach_sort().get(0).getSubclass());
+						}
+						seachSortList.addAll(psbean.getData().getInfo().getData());
+						// Remembers how many rows the last response held. onLoadMore treats fewer than
+						// 10 as the final page; if the server returns 7 rows, the next pull-up shows
+						// the last-page dialog instead of requesting more.
+						size = psbean.getData().getInfo().getData().size();
+						// A new adapter is built and attached only on a refresh; a further page is
+						// shown through the attached one, which the item click handler also reads.
+						if (refresh.equals("1")) {
+							fclassadapter = new FClassAdapter(MainActivity.this, seachSortList);
+							home_maker_list.setAdapter(fclassadapter);
+						}
+
+						fclassadapter.notifyDataSetChanged();
+
+					} else {
+						DialogUtils.cancelProgressDialog();
+						DialogUtils.showDialog(MainActivity.this, "提示信息", "系统繁忙，请稍后再试...", "确定");
 					}
-					seachSortList.addAll(psbean.getData().getInfo().getData());
-					// Remembers how many rows the last response held. onLoadMore treats fewer than
-					// 10 as the final page; if the server returns 7 rows, the next pull-up shows
-					// the last-page dialog instead of requesting more.
-					size = psbean.getData().getInfo().getData().size();
-					// A new adapter is built on every response, but it is only attached to the
-					// list on a refresh. The item click handler reads rows through whichever
-					// adapter was built last.
-					fclassadapter = new FClassAdapter(MainActivity.this, seachSortList);
-					if (refresh.equals("1")) {
-						home_maker_list.setAdapter(fclassadapter);
-					}
-
-					fclassadapter.notifyDataSetChanged();
-
-				} else {
+				} catch (Exception ex) {
 					DialogUtils.cancelProgressDialog();
 					DialogUtils.showDialog(MainActivity.this, "提示信息", "系统繁忙，请稍后再试...", "确定");
 				}
@@ -542,7 +559,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 				page = 1;
 				get_supply(calssname_id, 1, "1");
 
-				fclassadapter.notifyDataSetChanged();
+				if (fclassadapter != null) {
+					fclassadapter.notifyDataSetChanged();
+				}
 				onLoad();
 			}
 		}, 2000);

@@ -1,11 +1,13 @@
 package com.pellavia.tibowang;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Gallery;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -31,13 +34,15 @@ import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+	private ActivityController<MainActivity> home;
 	private MainActivity activity;
 	private ListView list;
 
 	@Before
 	public void openHome() {
 		Wait.touchMode();
-		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		home = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = home.get();
 		list = (ListView) activity.findViewById(R.id.home_maker_list);
 		Wait.until(() -> dots().getChildCount() == 3 && list.getAdapter() != null
 				&& Wait.text(activity, R.id.company_name3).length() > 0);
@@ -69,6 +74,8 @@ public class MainActivityTest {
 		Wait.idleFor(2000);
 		Wait.until(() -> Wait.rows(list) == 13);
 		assertEquals("定制运动裤", row(14).getTitle());
+		// the list itself is told: its header, the home header, the rows and its footer
+		assertEquals(16, list.getCount());
 
 		Wait.tapFooter(list);
 		Wait.idleFor(2000);
@@ -129,6 +136,8 @@ public class MainActivityTest {
 
 	@Test
 	public void rowTapOpensTheProduct() {
+		// the home header is no row: the list passes no tap on it to the row handler
+		assertFalse(list.getAdapter().isEnabled(1));
 		list.performItemClick(null, 3, 3);
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(ProductDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -165,6 +174,36 @@ public class MainActivityTest {
 		Intent result = new Intent().putExtra("bean", bean);
 		activity.findViewById(R.id.btn_more).performClick();
 		shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, 1, result);
-		Wait.until(() -> "系统繁忙，请稍后再试...".equals(Wait.dialogMessage()));
+		Wait.failed("系统繁忙，请稍后再试...");
+		// the emptied list is shown: its header, the home header and its footer
+		assertEquals(3, list.getCount());
+	}
+
+	@Test
+	public void brokenRepliesShowTheBusyDialogAndRefreshStillLoads() throws Exception {
+		final ListView brokenList;
+		try (Reply reply = new Reply("{\"code\":\"1\"}")) {
+			MainActivity broken = Robolectric.buildActivity(MainActivity.class).setup().get();
+			Wait.failed("系统繁忙，请稍后再试...");
+			brokenList = (ListView) broken.findViewById(R.id.home_maker_list);
+			Wait.pullDown(brokenList);
+			Wait.idleFor(2000);
+			Wait.failed("系统繁忙，请稍后再试...");
+		}
+		Wait.pullDown(brokenList);
+		Wait.idleFor(2000);
+		Wait.until(() -> brokenList.getAdapter() != null && Wait.rows(brokenList) == 10);
+	}
+
+	@Test
+	public void bannerAdvancesEveryFourSecondsOnlyWhileShown() {
+		Gallery banner = (Gallery) activity.findViewById(R.id.gallery);
+		int shown = banner.getSelectedItemPosition();
+		home.pause();
+		Wait.idleFor(8000);
+		assertEquals(shown, banner.getSelectedItemPosition());
+		home.resume();
+		Wait.idleFor(4000);
+		assertEquals(shown + 2, banner.getSelectedItemPosition());
 	}
 }

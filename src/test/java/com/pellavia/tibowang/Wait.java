@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -13,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.time.Duration;
@@ -49,6 +52,26 @@ public final class Wait {
 	public static String dialogMessage() {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		return dialog == null ? null : String.valueOf(((TextView) dialog.findViewById(android.R.id.message)).getText());
+	}
+
+	/** Whether a progress dialog still shows. */
+	public static boolean loading() {
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			if (dialog instanceof ProgressDialog && dialog.isShowing()) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * Waits for a reply that ended in the given message, with no progress dialog left, then forgets
+	 * the dialogs, so that the next call waits for a new one.
+	 */
+	public static void failed(String message) {
+		until(() -> message.equals(dialogMessage()) && !loading());
+		ShadowDialog.reset();
+		ShadowAlertDialog.reset();
 	}
 
 	public static String text(Activity activity, int id) {

@@ -27,6 +27,7 @@ public class CommGetNetData {
 	private int method;
 	private HashMap<String, String> params;
 	private  RequestQueue mRequestQueue;
+	private static RequestQueue sharedQueue;
 	private int urlConst;
 	private ProgressDialog pd;
 	private StringRequest request;
@@ -55,8 +56,11 @@ public class CommGetNetData {
 		this.method=method;
 		this.params=params;
 		this.urlConst=urlConst; 
-		// Each instance creates its own request queue from the given context.
-		mRequestQueue = Volley.newRequestQueue(context);
+		// All instances share one request queue, so its dispatcher threads are started only once.
+		if (sharedQueue == null) {
+			sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
+		}
+		mRequestQueue = sharedQueue;
 		  
 	}
 	

@@ -21,8 +21,8 @@ public class MainNetWorkService extends Service{
 	public static final int GAMEPAD_REQUEST_START_ACTIVITY = 0;
 	public static final int GAMEPAD_REQUEST_STOP_ACTIVITY = 1;
 	private MyBinder myBinder = new MyBinder();
-	private boolean quit;
-	public boolean isMsgServerStarted = false;
+	private volatile boolean quit;
+	public volatile boolean isMsgServerStarted = false;
 	private Handler helperListener = null;
 	/**
 	 * Created while the service is constructed, so it posts to the main thread.
@@ -139,7 +139,7 @@ public class MainNetWorkService extends Service{
 
   		@Override
   		public void run() {
-  			while (isMsgServerStarted) {
+  			while (isMsgServerStarted && !quit) {
   				try {
   					
   					 // This is a blocking HTTP call, so it runs on this worker thread. The result

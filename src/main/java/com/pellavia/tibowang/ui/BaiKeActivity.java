@@ -118,6 +118,9 @@ public class BaiKeActivity extends BaseActivity   implements XListView.IXListVie
             	// On refresh, old rows are dropped before the response code is checked.
             	if (refresh.equals("1")) {
             		list.clear();
+            		if (adapter != null) {
+            			adapter.notifyDataSetChanged();
+            		}
             	}
             	
                 String result = values.toString();
@@ -132,8 +135,8 @@ public class BaiKeActivity extends BaseActivity   implements XListView.IXListVie
                     	 // than 10 as the final page. For example, 7 rows means the next load-more
                     	 // shows the "last page" dialog.
                     	 size = bean.getData().getLists().getData().size();
-                    	 adapter = new BaiKeAdapter(BaiKeActivity.this, list);
                     	 if (refresh.equals("1")) {
+                    		 adapter = new BaiKeAdapter(BaiKeActivity.this, list);
                     		 baike_listview.setAdapter(adapter);
                     	 }
                          adapter.notifyDataSetChanged();
@@ -144,6 +147,9 @@ public class BaiKeActivity extends BaseActivity   implements XListView.IXListVie
           	    			 "系统繁忙，请稍后再试...", "确定");
                      }
                 } catch (Exception e) {
+                     DialogUtils.cancelProgressDialog();
+                     DialogUtils.showDialog(BaiKeActivity.this, "提示信息",
+       	    			 "系统繁忙，请稍后再试...", "确定");
                 }
             }
 		}, 1, true);	
@@ -163,7 +169,9 @@ public class BaiKeActivity extends BaseActivity   implements XListView.IXListVie
             public void run() {  
             		page = 1;
             		get_facility(inforType,1,"1");
-                    adapter.notifyDataSetChanged();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                     onLoad();  
             }  
         }, 2000);

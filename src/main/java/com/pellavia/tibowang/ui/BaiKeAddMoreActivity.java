@@ -171,6 +171,9 @@ public class BaiKeAddMoreActivity extends BaseActivity {
 							}
 
 						} catch (Exception e) {
+							DialogUtils.cancelProgressDialog();
+							DialogUtils.showDialog(BaiKeAddMoreActivity.this, "提示信息",
+									"服务器繁忙，请稍后再试!", "确定");
 						}
 					}
 				}, AppConfig.GET_CLASS_REQUEST, true);

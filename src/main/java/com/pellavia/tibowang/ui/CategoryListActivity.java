@@ -235,6 +235,10 @@ public class CategoryListActivity extends BaseActivity {
                                         "确定");
                             }
                         } catch (Exception e) {
+                            DialogUtils.cancelProgressDialog();
+                            DialogUtils.showDialog(CategoryListActivity.this,
+                                    "提示信息", "服务器繁忙，请稍后再试！",
+                                    "确定");
                         }
 
                     }
@@ -277,6 +281,9 @@ public class CategoryListActivity extends BaseActivity {
                         // Cleared before parsing, so the second level stays empty if the response
                         // cannot be parsed or is rejected.
                         sorttwo.clear();
+                        if (rightadapter != null) {
+                            rightadapter.notifyDataSetChanged();
+                        }
                         String result = callbackObj.toString() + "";
                         try {
                             Gson gson = new Gson();
@@ -304,6 +311,10 @@ public class CategoryListActivity extends BaseActivity {
                                         "确定");
                             }
                         } catch (Exception e) {
+                            DialogUtils.cancelProgressDialog();
+                            DialogUtils.showDialog(CategoryListActivity.this,
+                                    "提示信息", "服务器繁忙，请稍后再试！",
+                                    "确定");
                         }
 
                     }
@@ -342,6 +353,9 @@ public class CategoryListActivity extends BaseActivity {
                     @Override
                     public void callback(Object callbackObj, String msg, int id) {
                         sortthree.clear();
+                        if (rightthreeadapter != null) {
+                            rightthreeadapter.notifyDataSetChanged();
+                        }
                         String result = callbackObj.toString() + "";
                         try {
                             Gson gson = new Gson();
@@ -377,6 +391,10 @@ public class CategoryListActivity extends BaseActivity {
                                         "确定");
                             }
                         } catch (Exception e) {
+                            DialogUtils.cancelProgressDialog();
+                            DialogUtils.showDialog(CategoryListActivity.this,
+                                    "提示信息", "服务器繁忙，请稍后再试！",
+                                    "确定");
                         }
 
                     }

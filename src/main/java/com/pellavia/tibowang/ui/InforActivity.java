@@ -120,6 +120,9 @@ public class InforActivity extends BaseActivity implements XListView.IXListViewL
 							int urlConst) {
 						if (refresh.equals("1")) {
 							list.clear();
+							if (adapter != null) {
+								adapter.notifyDataSetChanged();
+							}
 						}
 						String result = response.toString();
 						try {
@@ -135,8 +138,8 @@ public class InforActivity extends BaseActivity implements XListView.IXListViewL
 								// load-more shows the last-page dialog instead of requesting.
 								size = bean.getData().getInfo().getLists()
 										.getDatas().size();
-								adapter = new NewsAlertsAdapter(InforActivity.this,list);
 								if (refresh.equals("1")) {
+									adapter = new NewsAlertsAdapter(InforActivity.this,list);
 									infor_listview.setAdapter(adapter);
 								}
 								adapter.notifyDataSetChanged();
@@ -146,6 +149,9 @@ public class InforActivity extends BaseActivity implements XListView.IXListViewL
 										"提示信息", "系统繁忙，请稍后再试...", "确定");
 							}
 						} catch (Exception e) {
+							DialogUtils.cancelProgressDialog();
+							DialogUtils.showDialog(InforActivity.this,
+									"提示信息", "系统繁忙，请稍后再试...", "确定");
 						}
 
 					}

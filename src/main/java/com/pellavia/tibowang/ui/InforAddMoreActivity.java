@@ -131,6 +131,10 @@ public class InforAddMoreActivity extends BaseActivity {
 										"服务器繁忙，请稍后再试!", "确定");
 							}
 						} catch (Exception e) {
+							DialogUtils.cancelProgressDialog();
+							DialogUtils.showDialog(
+									InforAddMoreActivity.this, "提示信息",
+									"服务器繁忙，请稍后再试!", "确定");
 						}
 
 					}

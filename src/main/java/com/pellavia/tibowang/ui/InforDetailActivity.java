@@ -115,6 +115,10 @@ public class InforDetailActivity extends BaseActivity {
 										"系统繁忙，请稍后再试...", "确定");
 							}
 						} catch (Exception e) {
+							DialogUtils.cancelProgressDialog();
+							DialogUtils.showDialog(
+									InforDetailActivity.this, "提示信息",
+									"系统繁忙，请稍后再试...", "确定");
 						}
 
 					}

@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.StrictMode;
 import android.text.Html;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.method.ScrollingMovementMethod;
 import android.util.Base64;
@@ -36,6 +37,7 @@ import com.pellavia.tibowang.util.DialogUtils;
 import com.pellavia.tibowang.widget.HeaderGridView;
 
 import java.io.File;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -119,7 +121,7 @@ public class ProductDetailActivity extends BaseActivity implements SyncImageLoad
 		// this thread and does not block it. The VM policy kills the process on a leaked SQLite
 		// object.
 		setContentView(R.layout.productdetail_gridview);
-		sp = getSharedPreferences("classfy_type", Activity.MODE_WORLD_READABLE);
+		sp = getSharedPreferences("classfy_type", Activity.MODE_PRIVATE);
 		String type = sp.getString("msg_type", "0");
 		product_tj_gridview11=(HeaderGridView) findViewById(R.id.product_tj_gridview11);
 		// The header view must be inflated here. findViewById() looks up every header field
@@ -193,6 +195,8 @@ public class ProductDetailActivity extends BaseActivity implements SyncImageLoad
 								 DialogUtils.showDialog(ProductDetailActivity.this, "提示信息", "服务器繁忙，请稍后再试！", "确定");
 							}
 						} catch (Exception e) {
+							DialogUtils.cancelProgressDialog();
+							DialogUtils.showDialog(ProductDetailActivity.this, "提示信息", "服务器繁忙，请稍后再试！", "确定");
 						}
 					}
 				}, AppConfig.GET_CLASS_REQUEST, true);
@@ -234,12 +238,24 @@ public class ProductDetailActivity extends BaseActivity implements SyncImageLoad
 						String content = new String(Base64.decode(prodcut.getData().getProduct_details().getContent(), Base64.DEFAULT)).replaceAll("\\/up\\/pic", "http://www.shop.example/up/pic");
 
 						Log.e("content", content);
-						prodcut_detail3.setText(Html.fromHtml(content, imgGetter, null));
-						// An empty decoded body overrides the HTML just set with a placeholder
-						// text.
-						if (content.equals("")) {
-							prodcut_detail3.setText("暂无介绍");
-						}
+						final String html = content;
+						// imgGetter fetches each picture, so the HTML is built on a worker thread
+						// and the text is set back on this one.
+						new Thread() {
+							public void run() {
+								final Spanned text = Html.fromHtml(html, imgGetter, null);
+								handler.post(new Runnable() {
+									public void run() {
+										prodcut_detail3.setText(text);
+										// An empty decoded body overrides the HTML just set with a
+										// placeholder text.
+										if (html.equals("")) {
+											prodcut_detail3.setText("暂无介绍");
+										}
+									}
+								});
+							}
+						}.start();
 						
 						product_detail.setText(prodcut.getData().getProduct_details().getTitle()+"");
 						product_pice.setText("价格："+prodcut.getData().getProduct_details().getPrice()+"/件");
@@ -273,6 +289,8 @@ public class ProductDetailActivity extends BaseActivity implements SyncImageLoad
 						 DialogUtils.showDialog(ProductDetailActivity.this, "提示信息", "服务器繁忙，请稍后再试！", "确定");
 					}
 				} catch (Exception e) {
+					DialogUtils.cancelProgressDialog();
+					DialogUtils.showDialog(ProductDetailActivity.this, "提示信息", "服务器繁忙，请稍后再试！", "确定");
 				}
 			}
 		}, AppConfig.GET_CLASS_REQUEST, true);
@@ -317,6 +335,14 @@ public class ProductDetailActivity extends BaseActivity implements SyncImageLoad
 		runnable.run();
 	}
 
+	@Override
+	protected void onPause() {
+		super.onPause();
+		// Ends the chain, so that onResume starts a single one again.
+		isPlay = false;
+		handler.removeCallbacks(runnable);
+	}
+
 	//每4秒自动切换到下一张图片
 	private Runnable runnable = new Runnable() {
 		public void run() {
@@ -346,7 +372,7 @@ public class ProductDetailActivity extends BaseActivity implements SyncImageLoad
     }
 	/**
 	 * Html.fromHtml calls this for each img tag while building the text. The image is fetched on
-	 * the calling thread before the detail can be shown.
+	 * the calling thread, the worker that get_shop_product starts.
 	 */
 	final Html.ImageGetter imgGetter = new Html.ImageGetter() 
 	{  
@@ -360,16 +386,18 @@ public class ProductDetailActivity extends BaseActivity implements SyncImageLoad
 	        {
 	            url = new URL(source);
 	    	    Log.i("RG","url---?>>>"+url);
-	            drawable = Drawable.createFromStream(url.openStream(), ""); // 获取网路图片
+	            InputStream in = url.openStream();
+	            drawable = Drawable.createFromStream(in, ""); // 获取网路图片
+	            in.close();
+	            // Without bounds, the drawable would have zero size and would not show in the text.
+	            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(),   
+	                    drawable.getIntrinsicHeight());
 	        }
 	        catch(Exception e)
 	        {
 	            e.printStackTrace();
 	            return null;
 	        }
-	        // Without bounds, the drawable would have zero size and would not show in the text.
-	        drawable.setBounds(0, 0, drawable.getIntrinsicWidth(),   
-	                drawable.getIntrinsicHeight());
 	        Log.i("RG","url---?>>>"+url);
 	 
 	        return drawable;  

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.StrictMode;
 import android.text.Html;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.method.ScrollingMovementMethod;
 import android.util.Base64;
@@ -37,6 +38,7 @@ import com.pellavia.tibowang.util.StringUtils;
 import com.pellavia.tibowang.widget.HeaderGridView;
 
 import java.io.File;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -187,8 +189,8 @@ public class ProductInfoDetailActivity extends BaseActivity implements SyncImage
 						try {
 							Gson gson = new Gson();
 							CompanyBean company = gson.fromJson(result, CompanyBean.class);
-							// Code "1" means success. Any other code shows the busy dialog. Parse
-							// errors and missing fields are dropped silently by the catch below.
+							// Code "1" means success. Any other code, a parse error or a missing field
+							// shows the busy dialog.
 							if (company.getCode().equals("1")) {
 								DialogUtils.cancelProgressDialog();
 								Log.e("company", company.getData() + "");
@@ -204,7 +206,8 @@ public class ProductInfoDetailActivity extends BaseActivity implements SyncImage
 								DialogUtils.showDialog(ProductInfoDetailActivity.this, "提示信息", "服务器繁忙，请稍后再试！", "确定");
 							}
 						} catch (Exception e) {
-
+							DialogUtils.cancelProgressDialog();
+							DialogUtils.showDialog(ProductInfoDetailActivity.this, "提示信息", "服务器繁忙，请稍后再试！", "确定");
 						}
 					}
 
@@ -249,9 +252,19 @@ public class ProductInfoDetailActivity extends BaseActivity implements SyncImage
 										.getContent(), 0)).replaceAll("\\/up\\/pic",
 										"http://www.shop-portal.example/up/pic");
 								Log.e("content", content);
-								// fromHtml calls imgGetter synchronously for every img tag, so
-								// each image download runs on this callback's thread.
-								prodcut_detail3.setText(Html.fromHtml(content, imgGetter, null));
+								final String html = content;
+								// fromHtml calls imgGetter synchronously for every img tag, so it
+								// runs on a worker thread and the text is set back on this one.
+								new Thread() {
+									public void run() {
+										final Spanned text = Html.fromHtml(html, imgGetter, null);
+										handler.post(new Runnable() {
+											public void run() {
+												prodcut_detail3.setText(text);
+											}
+										});
+									}
+								}.start();
 								product_detail.setText(prodcut.getData().getProduct_details().getTitle() + "");
 								product_pice.setText("价格：" + prodcut.getData().getProduct_details().getPrice() + "/件");
 								product_url.setText("发货地：" + prodcut.getData().getProduct_details().getArea());
@@ -289,7 +302,8 @@ public class ProductInfoDetailActivity extends BaseActivity implements SyncImage
 								DialogUtils.showDialog(ProductInfoDetailActivity.this, "提示信息", "服务器繁忙，请稍后再试！", "确定");
 							}
 						} catch (Exception e) {
-
+							DialogUtils.cancelProgressDialog();
+							DialogUtils.showDialog(ProductInfoDetailActivity.this, "提示信息", "服务器繁忙，请稍后再试！", "确定");
 						}
 					}
 
@@ -352,6 +366,14 @@ public class ProductInfoDetailActivity extends BaseActivity implements SyncImage
 
 	}
 
+	@Override
+	protected void onPause() {
+		super.onPause();
+		// Ends the chain, so that onResume starts a single one again.
+		isPlay = false;
+		handler.removeCallbacks(runnable);
+	}
+
 	/**
 	 * Only absolute URLs work here, which is why relative picture paths are rewritten above. Any
 	 * failure returns null for that image.
@@ -367,7 +389,11 @@ public class ProductInfoDetailActivity extends BaseActivity implements SyncImage
 				url = new URL(source);
 				Log.i("RG", "url---?>>>" + url);
 
-				drawable = Drawable.createFromStream(url.openStream(), ""); // 获取网路图片
+				InputStream in = url.openStream();
+				drawable = Drawable.createFromStream(in, ""); // 获取网路图片
+				in.close();
+				// Without bounds the drawable would take no space in the text.
+				drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -376,8 +402,6 @@ public class ProductInfoDetailActivity extends BaseActivity implements SyncImage
 
 			}
 
-			// Without bounds the drawable would take no space in the text.
-			drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
 			Log.i("RG", "url---?>>>" + url);
 
 			return drawable;

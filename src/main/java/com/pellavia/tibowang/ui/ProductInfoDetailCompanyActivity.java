@@ -57,7 +57,7 @@ public class ProductInfoDetailCompanyActivity extends BaseActivity implements Vi
 	@Override
 	protected void loadViewLayout() {
 		setContentView(R.layout.productinfodetailcompany);
-		sp = getSharedPreferences("classfy_type", MODE_WORLD_READABLE);
+		sp = getSharedPreferences("classfy_type", MODE_PRIVATE);
 		// msg_type "1" selects tab 1 and "2" selects tab 4. Any other value, including the default
 		// "0", leaves the tabs alone.
 		String type = sp.getString("msg_type", "0");

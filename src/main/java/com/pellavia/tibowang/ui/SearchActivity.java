@@ -188,7 +188,7 @@ public class SearchActivity extends BaseActivity {
     protected void loadViewLayout() {
         setContentView(R.layout.search_activity);
         sp = getSharedPreferences("classfy_type",
-                MODE_WORLD_READABLE);// 存
+                MODE_PRIVATE);// 存
         ed1 = sp.edit();
 
         // commit() writes synchronously, so "msg_type" is stored before this method goes on.
@@ -266,8 +266,8 @@ public class SearchActivity extends BaseActivity {
 
 
                         } catch (Exception e) {
-
-
+                            DialogUtils.cancelProgressDialog();
+                            DialogUtils.showDialog(SearchActivity.this, "提示信息", "服务器繁忙，请稍后再试！", "确定");
                         }
 
                     }
@@ -309,6 +309,9 @@ public class SearchActivity extends BaseActivity {
                         // Emptied before parsing, as in get_product_sort(), so a failed reply
                         // leaves no old second-level entries in the list.
                         sorttwo.clear();
+                        if (rightadapter != null) {
+                            rightadapter.notifyDataSetChanged();
+                        }
                         String result = obj.toString() + "";
 
 
@@ -334,8 +337,8 @@ public class SearchActivity extends BaseActivity {
 
 
                         } catch (Exception e) {
-
-
+                            DialogUtils.cancelProgressDialog();
+                            DialogUtils.showDialog(SearchActivity.this, "提示信息", "服务器繁忙，请稍后再试！", "确定");
                         }
 
                     }
@@ -376,6 +379,9 @@ public class SearchActivity extends BaseActivity {
                         // Emptied before parsing, so a failed reply leaves no old third-level
                         // entries in the list.
                         sortthree.clear();
+                        if (rightthreeadapter != null) {
+                            rightthreeadapter.notifyDataSetChanged();
+                        }
                         String result = obj.toString() + "";
 
 
@@ -409,8 +415,8 @@ public class SearchActivity extends BaseActivity {
 
 
                         } catch (Exception e) {
-
-
+                            DialogUtils.cancelProgressDialog();
+                            DialogUtils.showDialog(SearchActivity.this, "提示信息", "服务器繁忙，请稍后再试！", "确定");
                         }
 
                     }

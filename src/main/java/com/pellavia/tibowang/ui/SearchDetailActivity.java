@@ -216,7 +216,9 @@ public class SearchDetailActivity extends BaseActivity implements
 				} else {
 					get_supply("", 1, content, "1", order);
 				}
-				fclassadapter.notifyDataSetChanged();
+				if (fclassadapter != null) {
+					fclassadapter.notifyDataSetChanged();
+				}
 				onLoad();
 			}
 		}, 2000);
@@ -285,6 +287,9 @@ public class SearchDetailActivity extends BaseActivity implements
 								// Only a fresh search (refresh "1") drops earlier results.
 								if (refresh.equals("1")) {
 									seachSortList.clear();
+									if (fclassadapter != null) {
+										fclassadapter.notifyDataSetChanged();
+									}
 								}
 								String data = obj.toString();
 								Gson gson = new Gson();
@@ -302,11 +307,12 @@ public class SearchDetailActivity extends BaseActivity implements
 									Log.e("seachSortList",
 											""
 													+ seachSortList.toString());
-									fclassadapter = new FClassAdapter(
-											SearchDetailActivity.this,
-											seachSortList);
-									// Only a fresh search attaches the adapter to the list view.
+									// Only a fresh search builds and attaches a new adapter; a
+									// further page is shown through the attached one.
 									if (refresh.equals("1")) {
+										fclassadapter = new FClassAdapter(
+												SearchDetailActivity.this,
+												seachSortList);
 										search_listview
 												.setAdapter(fclassadapter);
 									}
@@ -318,7 +324,9 @@ public class SearchDetailActivity extends BaseActivity implements
 											"系统繁忙，请稍后再试...", "确定");
 								}
 							} catch (Exception e) {
-
+								DialogUtils.cancelProgressDialog();
+								DialogUtils.showDialog(SearchDetailActivity.this,
+										"提示信息", "系统繁忙，请稍后再试...", "确定");
 							}
 						}
 					}, AppConfig.GET_CLASS_REQUEST, true);

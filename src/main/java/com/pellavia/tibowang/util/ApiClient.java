@@ -208,6 +208,9 @@ public class ApiClient {
 		} catch (IOException e) {
 			//发生网络错误
 			responseBody = "-7";
+		} finally {
+			// 释放连接
+			httpPost.releaseConnection();
 		}
 		return responseBody;
 	}
@@ -278,8 +281,8 @@ public class ApiClient {
 						callback.erroCallback("-5", getcUrl, urlConst);
 					} else if ("-6".equals(resultStr)) {
 						callback.erroCallback("-6", getcUrl, urlConst);
-					} else if ("-5".equals(resultStr)) {
-						callback.erroCallback("-5", getcUrl, urlConst);
+					} else if ("-7".equals(resultStr)) {
+						callback.erroCallback("-7", getcUrl, urlConst);
 					} else if ("-4".equals(resultStr)) {
 						callback.erroCallback("-4", getcUrl, urlConst);
 					} else {
@@ -357,8 +360,8 @@ public class ApiClient {
 						callback.erroCallback("-5", getcUrl, urlConst);
 					} else if ("-6".equals(resultStr)) {
 						callback.erroCallback("-6", getcUrl, urlConst);
-					} else if ("-5".equals(resultStr)) {
-						callback.erroCallback("-5", getcUrl, urlConst);
+					} else if ("-7".equals(resultStr)) {
+						callback.erroCallback("-7", getcUrl, urlConst);
 					} else if ("-4".equals(resultStr)) {
 						callback.erroCallback("-4", getcUrl, urlConst);
 					} else {

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.widget.ImageView;
 
+import com.android.volley.NetworkDispatcher;
 import com.android.volley.VolleyError;
 import com.pellavia.tibowang.Wait;
 import com.pellavia.tibowang.application.TBWApplication;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -88,6 +90,7 @@ public class NetworkTest {
 		assertResult("error", "-1", post(MISSING, true));
 		assertResult("error", "-1", post(UNREACHABLE, true));
 		assertResult("error", "-5", post(MISSING, false));
+		assertResult("error", "-7", post(UNREACHABLE, false));
 
 		r = get(AppConfig.get_supplyget1("篮球", "1", "1"), true);
 		assertEquals("ok", r.kind);
@@ -96,6 +99,7 @@ public class NetworkTest {
 		assertResult("error", "-1", get(MISSING, true));
 		assertResult("error", "-1", get(UNREACHABLE, true));
 		assertResult("error", "-5", get(MISSING, false));
+		assertResult("error", "-7", get(UNREACHABLE, false));
 	}
 
 	@Test
@@ -134,26 +138,45 @@ public class NetworkTest {
 		assertTrue(((String) post.value).contains("企业展厅"));
 		assertEquals("error", failed.kind);
 		assertTrue(failed.value instanceof VolleyError);
+		// the three requests shared one queue and its four network threads
+		assertEquals(4, Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count());
+	}
+
+	/** Starts the service polling the home ads; the messages it has delivered, the first one there. */
+	private static List<Message> poll(MainNetWorkService service) {
+		final List<Message> messages = new ArrayList<Message>();
+		service.setAppContent(app());
+		service.setgetcUrl(AppConfig.get_home_ad());
+		service.setHelperListener(new Handler(Looper.getMainLooper()) {
+			@Override
+			public void handleMessage(Message msg) {
+				messages.add(Message.obtain(msg));
+			}
+		});
+		service.startMsgServer();
+		Wait.until(() -> !messages.isEmpty());
+		return messages;
 	}
 
 	@Test
 	public void serviceDeliversPolledAnswersUntilStopped() {
 		MainNetWorkService service = Robolectric.buildService(MainNetWorkService.class).create().get();
 		MainNetWorkService bound = ((MainNetWorkService.MyBinder) service.onBind(new Intent())).getService();
-		final List<Message> messages = new ArrayList<Message>();
-		bound.setAppContent(app());
-		bound.setgetcUrl(AppConfig.get_home_ad());
-		bound.setHelperListener(new Handler(Looper.getMainLooper()) {
-			@Override
-			public void handleMessage(Message msg) {
-				messages.add(Message.obtain(msg));
-			}
-		});
-		bound.startMsgServer();
-		Wait.until(() -> !messages.isEmpty());
+		List<Message> messages = poll(bound);
 		assertEquals(MainNetWorkService.GAMEPAD_REQUEST_START_ACTIVITY, messages.get(0).what);
 		assertTrue(((String) messages.get(0).obj).contains("ad2.png"));
 		bound.stopMsgServer();
 		assertFalse(bound.isMsgServerStarted);
+	}
+
+	@Test
+	public void destroyedServiceStopsPolling() throws Exception {
+		ServiceController<MainNetWorkService> controller = Robolectric.buildService(MainNetWorkService.class).create();
+		List<Message> messages = poll(controller.get());
+		controller.destroy();
+		// longer than the thread's 5-second pause between two polls
+		Thread.sleep(6000);
+		Wait.idleFor(0);
+		assertEquals(1, messages.size());
 	}
 }

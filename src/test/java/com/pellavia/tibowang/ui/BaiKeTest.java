@@ -28,6 +28,8 @@ public class BaiKeTest {
 		Wait.tapFooter(list);
 		Wait.idleFor(2000);
 		Wait.until(() -> Wait.rows(list) == 12);
+		// the list itself is told: its header, the rows and its footer
+		assertEquals(14, list.getCount());
 		Wait.tapFooter(list);
 		Wait.idleFor(2000);
 		assertEquals("已经是最后一页！", Wait.dialogMessage());
@@ -58,6 +60,6 @@ public class BaiKeTest {
 
 	@Test
 	public void failedEncyclopediaListShowsTheBusyDialog() {
-		NewsTest.pickUnknownCategory(NewsTest.openList(BaiKeActivity.class, R.id.baike_listview, 10));
+		NewsTest.pickUnknownCategory(NewsTest.openList(BaiKeActivity.class, R.id.baike_listview, 10), R.id.baike_listview);
 	}
 }

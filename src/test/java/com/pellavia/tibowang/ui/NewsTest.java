@@ -12,6 +12,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import com.pellavia.tibowang.R;
+import com.pellavia.tibowang.Reply;
 import com.pellavia.tibowang.Wait;
 import com.pellavia.tibowang.bean.InforMenuBean;
 import com.pellavia.tibowang.bean.InformationListBean;
@@ -62,6 +63,8 @@ public class NewsTest {
 		Wait.tapFooter(list);
 		Wait.idleFor(2000);
 		Wait.until(() -> Wait.rows(list) == 12);
+		// the list itself is told: its header, the rows and its footer
+		assertEquals(14, list.getCount());
 
 		list.performItemClick(null, 3, 3);
 		Intent next = shadowOf(activity).getNextStartedActivity();
@@ -103,16 +106,51 @@ public class NewsTest {
 		return shadowOf(web).getLastLoadDataWithBaseURL().data;
 	}
 
-	/** Picks a category the server doesn't know; the list shows the busy dialog. */
-	static void pickUnknownCategory(Activity list) {
+	/** Picks a category the server doesn't know; the list shows the busy dialog and no rows. */
+	static void pickUnknownCategory(Activity list, int listId) {
 		list.findViewById(R.id.add_more_ll).performClick();
 		shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
 				new Intent().putExtra("menubean", new InforMenuBean().new MenuBean("nosuchsort", "无")));
-		Wait.until(() -> "系统繁忙，请稍后再试...".equals(Wait.dialogMessage()));
+		Wait.failed("系统繁忙，请稍后再试...");
+		// the emptied list is shown: its header and its footer
+		assertEquals(2, ((ListView) list.findViewById(listId)).getCount());
 	}
 
 	@Test
 	public void failedNewsListShowsTheBusyDialog() {
-		pickUnknownCategory(openList(InforActivity.class, R.id.infor_listview, 10));
+		pickUnknownCategory(openList(InforActivity.class, R.id.infor_listview, 10), R.id.infor_listview);
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void brokenListRepliesShowTheBusyDialogAndRefreshStillLoads() throws Exception {
+		Class<?>[] screens = { InforActivity.class, BaiKeActivity.class };
+		int[] lists = { R.id.infor_listview, R.id.baike_listview };
+		for (int i = 0; i < screens.length; i++) {
+			Wait.touchMode();
+			final ListView list;
+			try (Reply reply = new Reply("{\"code\":\"1\"}")) {
+				list = (ListView) Robolectric.buildActivity((Class<? extends Activity>) screens[i]).setup().get().findViewById(lists[i]);
+				Wait.failed("系统繁忙，请稍后再试...");
+				Wait.pullDown(list);
+				Wait.idleFor(2000);
+				Wait.failed("系统繁忙，请稍后再试...");
+			}
+			Wait.pullDown(list);
+			Wait.idleFor(2000);
+			Wait.until(() -> list.getAdapter() != null && Wait.rows(list) == 10);
+		}
+	}
+
+	@Test
+	public void brokenMenuAndArticleRepliesShowTheBusyDialog() throws Exception {
+		try (Reply reply = new Reply("{\"code\":\"1\"}")) {
+			Robolectric.buildActivity(InforAddMoreActivity.class, new Intent().putExtra("inforType", "trends")).setup();
+			Wait.failed("服务器繁忙，请稍后再试!");
+			Robolectric.buildActivity(BaiKeAddMoreActivity.class, new Intent().putExtra("inforType", "sporting_goods")).setup();
+			Wait.failed("服务器繁忙，请稍后再试!");
+			Robolectric.buildActivity(InforDetailActivity.class, article("1")).setup();
+			Wait.failed("系统繁忙，请稍后再试...");
+		}
 	}
 }

@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.Gallery;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
 import com.pellavia.tibowang.R;
+import com.pellavia.tibowang.Reply;
 import com.pellavia.tibowang.Wait;
 import com.pellavia.tibowang.bean.HomePrductTJBean;
 import com.pellavia.tibowang.bean.SeachSortInfoBean;
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 
@@ -65,7 +69,8 @@ public class ProductScreensTest {
 				with("tjbean", tj("http://www.tradeportal.example/shop_1/101.html"))).setup().get();
 		final GridView grid = (GridView) activity.findViewById(R.id.product_tj_gridview11);
 		final View top = activity.getWindow().getDecorView();
-		Wait.until(() -> grid.getAdapter() != null && text(top, R.id.company_name).length() > 0);
+		Wait.until(() -> grid.getAdapter() != null && text(top, R.id.company_name).length() > 0
+				&& text(top, R.id.prodcut_detail3).length() > 0);
 		assertEquals("晋江飞跃体育用品有限公司", text(top, R.id.company_name));
 		assertEquals("速干运动套装", text(top, R.id.product_detail));
 		assertEquals("价格：168/件", text(top, R.id.product_pice));
@@ -105,10 +110,7 @@ public class ProductScreensTest {
 	}
 
 	private static ProductDetailActivity supplyProduct(String id, String gsid) {
-		SeachSortInfoBean.SeachSortDataBean bean = new SeachSortInfoBean().new SeachSortDataBean();
-		bean.setId(id);
-		bean.setGsid(gsid);
-		final ProductDetailActivity activity = Robolectric.buildActivity(ProductDetailActivity.class, with("productbean", bean))
+		final ProductDetailActivity activity = Robolectric.buildActivity(ProductDetailActivity.class, supplyIntent(id, gsid))
 				.setup().get();
 		Wait.until(() -> text(activity.getWindow().getDecorView(), R.id.product_detail).length() > 0);
 		return activity;
@@ -129,6 +131,46 @@ public class ProductScreensTest {
 		View top = supplyProduct("112", null).getWindow().getDecorView();
 		assertEquals(View.GONE, top.findViewById(R.id.company_msg).getVisibility());
 		assertEquals(View.GONE, top.findViewById(R.id.line2).getVisibility());
-		assertEquals("暂无介绍", text(supplyProduct("301", "3").getWindow().getDecorView(), R.id.prodcut_detail3));
+		final View empty = supplyProduct("301", "3").getWindow().getDecorView();
+		Wait.until(() -> "暂无介绍".equals(text(empty, R.id.prodcut_detail3)));
+	}
+
+	private static Intent supplyIntent(String id, String gsid) {
+		SeachSortInfoBean.SeachSortDataBean bean = new SeachSortInfoBean().new SeachSortDataBean();
+		bean.setId(id);
+		bean.setGsid(gsid);
+		return with("productbean", bean);
+	}
+
+	/** The supply product's screen and the recommended product's, on the same product. */
+	@SuppressWarnings("unchecked")
+	private static ActivityController<? extends Activity>[] bothProductScreens() {
+		return new ActivityController[] { Robolectric.buildActivity(ProductDetailActivity.class, supplyIntent("101", "1")),
+				Robolectric.buildActivity(ProductInfoDetailActivity.class, with("tjbean", tj("http://www.tradeportal.example/shop_1/101.html"))) };
+	}
+
+	@Test
+	public void picturesAdvanceEveryFourSecondsOnlyWhileShown() {
+		for (ActivityController<? extends Activity> screen : bothProductScreens()) {
+			final Gallery pictures = (Gallery) screen.setup().get().findViewById(R.id.yifu);
+			Wait.until(() -> pictures.getAdapter() != null && pictures.getAdapter().getCount() > 0);
+			int shown = pictures.getSelectedItemPosition();
+			screen.pause();
+			Wait.idleFor(8000);
+			assertEquals(shown, pictures.getSelectedItemPosition());
+			screen.resume();
+			Wait.idleFor(4000);
+			assertEquals(shown + 2, pictures.getSelectedItemPosition());
+		}
+	}
+
+	@Test
+	public void brokenProductRepliesShowTheBusyDialog() throws Exception {
+		for (ActivityController<? extends Activity> screen : bothProductScreens()) {
+			try (Reply reply = new Reply("{\"code\":\"1\"}")) {
+				screen.setup();
+				Wait.failed("服务器繁忙，请稍后再试！");
+			}
+		}
 	}
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
@@ -11,6 +12,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.pellavia.tibowang.R;
+import com.pellavia.tibowang.Reply;
 import com.pellavia.tibowang.Wait;
 import com.pellavia.tibowang.bean.GetProductSortBean;
 import com.pellavia.tibowang.bean.SeachSortInfoBean;
@@ -44,6 +46,19 @@ public class SearchTest {
 		return ((SeachSortInfoBean.SeachSortDataBean) list.getItemAtPosition(row + 1)).getTitle();
 	}
 
+	/** Opens the first category's second child on a category screen; its three lists. */
+	private static ListView[] openThirdLevel(Activity activity) {
+		final ListView first = (ListView) activity.findViewById(R.id.list);
+		final ListView second = (ListView) activity.findViewById(R.id.list1);
+		final ListView third = (ListView) activity.findViewById(R.id.list2);
+		Wait.until(() -> first.getAdapter() != null && first.getAdapter().getCount() == 9);
+		first.performItemClick(null, 0, 0);
+		Wait.until(() -> second.getAdapter() != null && second.getAdapter().getCount() == 2);
+		second.performItemClick(null, 1, 1);
+		Wait.until(() -> third.getAdapter() != null && third.getCount() == 2);
+		return new ListView[] { first, second, third };
+	}
+
 	@Test
 	public void searchTabOpensResultsForAKeywordOrACategory() {
 		final SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
@@ -55,15 +70,7 @@ public class SearchTest {
 		activity.findViewById(R.id.search_confirm_btn).performClick();
 		assertEquals("足球", shadowOf(activity).getNextStartedActivity().getStringExtra("content"));
 
-		final ListView first = (ListView) activity.findViewById(R.id.list);
-		final ListView second = (ListView) activity.findViewById(R.id.list1);
-		final ListView third = (ListView) activity.findViewById(R.id.list2);
-		Wait.until(() -> first.getAdapter() != null && first.getAdapter().getCount() == 9);
-		first.performItemClick(null, 0, 0);
-		Wait.until(() -> second.getAdapter() != null && second.getAdapter().getCount() == 2);
-		second.performItemClick(null, 1, 1);
-		Wait.until(() -> third.getAdapter() != null && third.getAdapter().getCount() == 2);
-		third.performItemClick(null, 0, 0);
+		openThirdLevel(activity)[2].performItemClick(null, 0, 0);
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(SearchDetailActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("zuqiu", ((GetProductSortBean.GetProductSortContentBean) next.getSerializableExtra("bean")).getClassname_e());
@@ -96,6 +103,8 @@ public class SearchTest {
 		Wait.tapFooter(list);
 		Wait.idleFor(2000);
 		Wait.until(() -> Wait.rows(list) == 13);
+		// the list itself is told: its header, the rows and its footer
+		assertEquals(15, list.getCount());
 
 		list.performItemClick(null, 1, 1);
 		Intent next = shadowOf(activity).getNextStartedActivity();
@@ -124,10 +133,38 @@ public class SearchTest {
 	}
 
 	@Test
-	public void failedSearchShowsTheBusyDialog() {
+	public void failedSearchShowsTheBusyDialogAndCanBeRefreshed() {
 		Bundle extras = new Bundle();
 		extras.putSerializable("bean", sort("nosuchsort", "无"));
-		Robolectric.buildActivity(SearchDetailActivity.class, new Intent().putExtras(extras)).setup();
-		Wait.until(() -> "系统繁忙，请稍后再试...".equals(Wait.dialogMessage()));
+		Wait.touchMode();
+		SearchDetailActivity activity = Robolectric.buildActivity(SearchDetailActivity.class, new Intent().putExtras(extras))
+				.setup().get();
+		Wait.failed("系统繁忙，请稍后再试...");
+		Wait.pullDown((ListView) activity.findViewById(R.id.search_listview));
+		Wait.idleFor(2000);
+		Wait.failed("系统繁忙，请稍后再试...");
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void brokenCategoryRepliesShowTheBusyDialogAndEmptyTheirLists() throws Exception {
+		for (Class<?> screen : new Class<?>[] { SearchActivity.class, CategoryListActivity.class }) {
+			try (Reply reply = new Reply("{\"code\":\"1\"}")) {
+				Robolectric.buildActivity((Class<? extends Activity>) screen).setup();
+				Wait.failed("服务器繁忙，请稍后再试！");
+			}
+			ListView[] lists = openThirdLevel(Robolectric.buildActivity((Class<? extends Activity>) screen).setup().get());
+			final ListView first = lists[0];
+			final ListView second = lists[1];
+			final ListView third = lists[2];
+			try (Reply reply = new Reply("{\"code\":\"1\"}")) {
+				second.performItemClick(null, 0, 0);
+				Wait.until(() -> third.getCount() == 0);
+				Wait.failed("服务器繁忙，请稍后再试！");
+				first.performItemClick(null, 1, 1);
+				Wait.until(() -> second.getCount() == 0);
+				Wait.failed("服务器繁忙，请稍后再试！");
+			}
+		}
 	}
 }
