@@ -182,7 +182,7 @@ public class MainActivityTest {
 	@Test
 	public void brokenRepliesShowTheBusyDialogAndRefreshStillLoads() throws Exception {
 		final ListView brokenList;
-		try (Reply reply = new Reply("{\"code\":\"1\"}")) {
+		try (Reply reply = new Reply()) {
 			MainActivity broken = Robolectric.buildActivity(MainActivity.class).setup().get();
 			Wait.failed("系统繁忙，请稍后再试...");
 			brokenList = (ListView) broken.findViewById(R.id.home_maker_list);
@@ -197,13 +197,6 @@ public class MainActivityTest {
 
 	@Test
 	public void bannerAdvancesEveryFourSecondsOnlyWhileShown() {
-		Gallery banner = (Gallery) activity.findViewById(R.id.gallery);
-		int shown = banner.getSelectedItemPosition();
-		home.pause();
-		Wait.idleFor(8000);
-		assertEquals(shown, banner.getSelectedItemPosition());
-		home.resume();
-		Wait.idleFor(4000);
-		assertEquals(shown + 2, banner.getSelectedItemPosition());
+		Wait.advancesOnlyWhileShown(home, (Gallery) activity.findViewById(R.id.gallery));
 	}
 }

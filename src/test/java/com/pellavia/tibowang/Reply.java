@@ -11,15 +11,15 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Until closed, the app's requests get one body of the test's choosing instead of the stand-in's
- * answer: the app's client reaches the portal on its "http" protocol's default port, which is
- * pointed here at a server of this test's own on the same address.
+ * Until closed, the app's requests get a broken reply instead of the stand-in's answer: the
+ * success code with no data. The app's client reaches the portal on its "http" protocol's default
+ * port, which is pointed here at a server of this test's own on the same address.
  */
 public final class Reply implements AutoCloseable {
 	private final HttpServer server;
 
-	public Reply(String body) throws IOException {
-		final byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+	public Reply() throws IOException {
+		final byte[] bytes = "{\"code\":\"1\"}".getBytes(StandardCharsets.UTF_8);
 		server = HttpServer.create(new InetSocketAddress("127.0.0.2", 0), 0);
 		server.createContext("/", exchange -> {
 			exchange.getRequestBody().readAllBytes();

@@ -1,5 +1,6 @@
 package com.pellavia.tibowang;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,9 +12,11 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.AdapterView;
+import android.widget.Gallery;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
@@ -66,12 +69,25 @@ public final class Wait {
 
 	/**
 	 * Waits for a reply that ended in the given message, with no progress dialog left, then forgets
-	 * the dialogs, so that the next call waits for a new one.
+	 * the alert, so that the next call waits for a new one.
 	 */
 	public static void failed(String message) {
 		until(() -> message.equals(dialogMessage()) && !loading());
-		ShadowDialog.reset();
 		ShadowAlertDialog.reset();
+	}
+
+	/**
+	 * Checks a gallery that advances every 4 seconds while its screen shows: it stands still while
+	 * the screen is paused, then, resumed, takes one step at once and one more 4 seconds later.
+	 */
+	public static void advancesOnlyWhileShown(ActivityController<?> screen, Gallery gallery) {
+		int shown = gallery.getSelectedItemPosition();
+		screen.pause();
+		idleFor(8000);
+		assertEquals(shown, gallery.getSelectedItemPosition());
+		screen.resume();
+		idleFor(4000);
+		assertEquals(shown + 2, gallery.getSelectedItemPosition());
 	}
 
 	public static String text(Activity activity, int id) {

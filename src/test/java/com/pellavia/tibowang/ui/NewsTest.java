@@ -129,7 +129,7 @@ public class NewsTest {
 		for (int i = 0; i < screens.length; i++) {
 			Wait.touchMode();
 			final ListView list;
-			try (Reply reply = new Reply("{\"code\":\"1\"}")) {
+			try (Reply reply = new Reply()) {
 				list = (ListView) Robolectric.buildActivity((Class<? extends Activity>) screens[i]).setup().get().findViewById(lists[i]);
 				Wait.failed("系统繁忙，请稍后再试...");
 				Wait.pullDown(list);
@@ -144,7 +144,7 @@ public class NewsTest {
 
 	@Test
 	public void brokenMenuAndArticleRepliesShowTheBusyDialog() throws Exception {
-		try (Reply reply = new Reply("{\"code\":\"1\"}")) {
+		try (Reply reply = new Reply()) {
 			Robolectric.buildActivity(InforAddMoreActivity.class, new Intent().putExtra("inforType", "trends")).setup();
 			Wait.failed("服务器繁忙，请稍后再试!");
 			Robolectric.buildActivity(BaiKeAddMoreActivity.class, new Intent().putExtra("inforType", "sporting_goods")).setup();

@@ -154,20 +154,14 @@ public class ProductScreensTest {
 		for (ActivityController<? extends Activity> screen : bothProductScreens()) {
 			final Gallery pictures = (Gallery) screen.setup().get().findViewById(R.id.yifu);
 			Wait.until(() -> pictures.getAdapter() != null && pictures.getAdapter().getCount() > 0);
-			int shown = pictures.getSelectedItemPosition();
-			screen.pause();
-			Wait.idleFor(8000);
-			assertEquals(shown, pictures.getSelectedItemPosition());
-			screen.resume();
-			Wait.idleFor(4000);
-			assertEquals(shown + 2, pictures.getSelectedItemPosition());
+			Wait.advancesOnlyWhileShown(screen, pictures);
 		}
 	}
 
 	@Test
 	public void brokenProductRepliesShowTheBusyDialog() throws Exception {
 		for (ActivityController<? extends Activity> screen : bothProductScreens()) {
-			try (Reply reply = new Reply("{\"code\":\"1\"}")) {
+			try (Reply reply = new Reply()) {
 				screen.setup();
 				Wait.failed("服务器繁忙，请稍后再试！");
 			}

@@ -149,7 +149,7 @@ public class SearchTest {
 	@SuppressWarnings("unchecked")
 	public void brokenCategoryRepliesShowTheBusyDialogAndEmptyTheirLists() throws Exception {
 		for (Class<?> screen : new Class<?>[] { SearchActivity.class, CategoryListActivity.class }) {
-			try (Reply reply = new Reply("{\"code\":\"1\"}")) {
+			try (Reply reply = new Reply()) {
 				Robolectric.buildActivity((Class<? extends Activity>) screen).setup();
 				Wait.failed("服务器繁忙，请稍后再试！");
 			}
@@ -157,7 +157,7 @@ public class SearchTest {
 			final ListView first = lists[0];
 			final ListView second = lists[1];
 			final ListView third = lists[2];
-			try (Reply reply = new Reply("{\"code\":\"1\"}")) {
+			try (Reply reply = new Reply()) {
 				second.performItemClick(null, 0, 0);
 				Wait.until(() -> third.getCount() == 0);
 				Wait.failed("服务器繁忙，请稍后再试！");
