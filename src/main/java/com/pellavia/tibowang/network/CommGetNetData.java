@@ -74,7 +74,7 @@ public class CommGetNetData {
 			request=new StringRequest(Method.GET, url,createMyReqSuccessListener( url),
 					createMyReqErrorListener( url));
 		} 
-		if (1==method) {
+		if (Method.POST==method) {
 			request=new StringRequest(Method.POST, url, createMyReqSuccessListener( url),
 					createMyReqErrorListener( url)){ 
 				// Volley form-encodes the map returned here as the POST body. It reads the params

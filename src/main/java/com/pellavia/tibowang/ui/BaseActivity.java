@@ -65,8 +65,7 @@ public abstract class BaseActivity extends Activity {
 	}
 	@Override
 	public View findViewById(int id) {
-		View view = inflate.findViewById(id);
-		return view;
+		return inflate.findViewById(id);
 	}
 	/**
 	 * The order matters. The bottom tab is wired first so selectedBottomTab can use its views, the

@@ -74,16 +74,16 @@ public class ApiClient {
 		httpClient.getParams().setParameter(HttpMethodParams.RETRY_HANDLER,
 				new DefaultHttpMethodRetryHandler());
 		httpClient.getHttpConnectionManager().getParams()
-				.setConnectionTimeout(20000);
-		httpClient.getHttpConnectionManager().getParams().setSoTimeout(20000);
-		httpClient.getParams().setContentCharset("UTF-8");
+				.setConnectionTimeout(TIMEOUT_CONNECTION);
+		httpClient.getHttpConnectionManager().getParams().setSoTimeout(TIMEOUT_SOCKET);
+		httpClient.getParams().setContentCharset(UTF_8);
 		return httpClient;
 	}
 
 	private static GetMethod getHttpGet(String url, String cookie,
 			String userAgent) {
 		GetMethod httpGet = new GetMethod(url);
-		httpGet.getParams().setSoTimeout(20000);
+		httpGet.getParams().setSoTimeout(TIMEOUT_SOCKET);
 		httpGet.setRequestHeader("Host", "http://demo.example/");
 		httpGet.setRequestHeader("Connection", "Keep-Alive");
 
@@ -96,7 +96,7 @@ public class ApiClient {
 	private static PostMethod getHttpPost(String url, String cookie,
 			String userAgent) {
 		PostMethod httpPost = new PostMethod(url);
-		httpPost.getParams().setSoTimeout(20000);
+		httpPost.getParams().setSoTimeout(TIMEOUT_SOCKET);
 		httpPost.setRequestHeader("Host", "http://demo.example/");
 		httpPost.setRequestHeader("Connection", "Keep-Alive");
 		httpPost.setRequestHeader("Cookie", cookie);
@@ -138,7 +138,7 @@ public class ApiClient {
 			} catch (HttpException e) {
 				// 发生致命的异常，可能是协议不对或者返回的内容有问题
 				time++;
-				if (time < 3) {
+				if (time < RETRY_TIME) {
 					try {
 						Thread.sleep(1000L);
 					} catch (InterruptedException e1) {
@@ -150,7 +150,7 @@ public class ApiClient {
 			} catch (IOException e) {
 				// 发生网络异常
 				time++;
-				if (time < 3) {
+				if (time < RETRY_TIME) {
 					try {
 						Thread.sleep(1000L);
 					} catch (InterruptedException e1) {
@@ -163,7 +163,7 @@ public class ApiClient {
 				// 释放连接
 				httpGet.releaseConnection();
 			}
-		} while (time < 3);
+		} while (time < RETRY_TIME);
 		return responseBody;
 	}
 
@@ -179,7 +179,7 @@ public class ApiClient {
 		if (params != null) {
 			for (String name : params.keySet()) {
 				parts[(i++)] = new StringPart(name,
-						String.valueOf(params.get(name)), "UTF-8");
+						String.valueOf(params.get(name)), UTF_8);
 			}
 		}
 		if (files != null) {
