@@ -106,28 +106,28 @@ public class CategoryListActivity extends BaseActivity {
         });
         leftList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The third level is hidden before the new second level loads, so items from the
                 // previously chosen branch do not stay on screen.
-                GetProductSortBean.GetProductSortContentBean bean = (GetProductSortBean.GetProductSortContentBean) leftadapter.getItem(arg2);
+                GetProductSortBean.GetProductSortContentBean bean = (GetProductSortBean.GetProductSortContentBean) leftadapter.getItem(position);
 
                 reghtthreelist.setVisibility(View.GONE);
                 classname_e = bean.getClassname_e();
                 // The row position is passed through to startSildingInAnimation once the second
                 // level arrives.
-                get_product_sort_TWO(classname_e, arg2);
+                get_product_sort_TWO(classname_e, position);
 
             }
         });
         rightList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-                                    long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position,
+                                    long id) {
                 GetProductSortBean.GetProductSortContentBean bean = (GetProductSortBean.GetProductSortContentBean) rightadapter
-                        .getItem(arg2);
+                        .getItem(position);
                 // The third level is requested with the tapped second-level item's classname_e.
-                get_product_sort_Three(bean.getClassname_e(), arg2);
+                get_product_sort_Three(bean.getClassname_e(), position);
 
             }
 
@@ -135,10 +135,10 @@ public class CategoryListActivity extends BaseActivity {
         reghtthreelist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-                                    long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position,
+                                    long id) {
                 GetProductSortBean.GetProductSortContentBean bean = (GetProductSortBean.GetProductSortContentBean) rightthreeadapter
-                        .getItem(arg2);
+                        .getItem(position);
                 // Hands the chosen third-level bean back to the caller under "bean" with result
                 // code 1, then closes. The caller only receives it if it started this screen for a
                 // result.

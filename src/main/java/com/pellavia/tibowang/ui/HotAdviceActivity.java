@@ -71,9 +71,9 @@ public class HotAdviceActivity extends BaseActivity {
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-                                    long arg3) {
-                HomePrductTJBean.HomePrductTJDataBean tjbean = tJList.get(arg2);
+            public void onItemClick(AdapterView<?> parent, View view, int position,
+                                    long id) {
+                HomePrductTJBean.HomePrductTJDataBean tjbean = tJList.get(position);
                 String urlpath = "";
                 String productId = "";
                 // Routing: the URL is split on "/" and a segment is taken when the text before its

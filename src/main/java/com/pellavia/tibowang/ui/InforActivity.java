@@ -61,8 +61,8 @@ public class InforActivity extends BaseActivity implements XListView.IXListViewL
 		infor_listview.setXListViewListener(this);
 		infor_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
-			public void onItemClick(AdapterView<?> arg0, View view,
-					int position, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
 				// position 0 is the list header
 				InformationListBean.InformationListDatasBean databean = (InformationListBean.InformationListDatasBean) adapter
 						.getItem(position - 1);
@@ -78,7 +78,7 @@ public class InforActivity extends BaseActivity implements XListView.IXListViewL
 		add_more_ll = (LinearLayout) findViewById(R.id.add_more_ll);
 		add_more_ll.setVisibility(View.VISIBLE);
 		add_more_ll.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent intent = new Intent(InforActivity.this,
 						InforAddMoreActivity.class);
 				intent.putExtra("inforType", inforType);

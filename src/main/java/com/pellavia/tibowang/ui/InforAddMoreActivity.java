@@ -46,7 +46,7 @@ public class InforAddMoreActivity extends BaseActivity {
 		back_btn_ll.setVisibility(View.VISIBLE);
 		back_btn_ll.setOnClickListener(new View.OnClickListener() {
 
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				TBWApplication.endActivity(InforAddMoreActivity.this);
 			}
 		});
@@ -64,8 +64,8 @@ public class InforAddMoreActivity extends BaseActivity {
 		}
 		gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
-			public void onItemClick(AdapterView<?> arg0, View arg1,
-					int position, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
 				// The grid has no header, so position indexes the adapter directly, unlike the
 				// list in InforActivity.
 				InforMenuBean.MenuBean menubean = (InforMenuBean.MenuBean) adapter.getItem(position);

@@ -42,7 +42,7 @@ public class InforDetailActivity extends BaseActivity {
 		back_btn_ll.setVisibility(View.VISIBLE);
 		back_btn_ll.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				TBWApplication.endActivity(InforDetailActivity.this);
 			}
 		});

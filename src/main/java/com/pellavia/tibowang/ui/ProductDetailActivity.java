@@ -84,7 +84,7 @@ public class ProductDetailActivity extends BaseActivity implements SyncImageLoad
 		back_btn_ll.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				TBWApplication.endActivity(ProductDetailActivity.this);
 			}
 		});
@@ -298,13 +298,13 @@ public class ProductDetailActivity extends BaseActivity implements SyncImageLoad
 
 	
 	@Override
-	public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemSelected(AdapterView<?> parent, View view, int index, long id) {
 		int len = mSlideViews.size();
 		for (int i = 0; i < len; i++) {
 			// The gallery position can run past the picture count while it auto-advances. The
 			// modulo maps it back onto a dot: with 4 dots, position 5 lights dot 1. With no dots
 			// the loop never runs, so there is no division by zero.
-			int position = (arg2) % len;
+			int position = index % len;
 			ImageView imageView = mSlideViews.get(i);
 			if (position == i) {
 				imageView.setBackgroundResource(R.drawable.slide_adv_selected);

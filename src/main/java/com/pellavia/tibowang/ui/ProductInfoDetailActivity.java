@@ -331,7 +331,7 @@ public class ProductInfoDetailActivity extends BaseActivity implements SyncImage
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView<?> arg0) {
+	public void onNothingSelected(AdapterView<?> parent) {
 	}
 
 	@Override

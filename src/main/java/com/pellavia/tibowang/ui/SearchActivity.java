@@ -109,18 +109,18 @@ public class SearchActivity extends BaseActivity {
         leftList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 // Hide the third level as soon as a new first-level item is picked, so entries
                 // from the branch chosen before do not stay on screen.
                 reghtthreelist.setVisibility(View.GONE);
 
-                GetProductSortBean.GetProductSortContentBean bean = (GetProductSortBean.GetProductSortContentBean) leftadapter.getItem(arg2);
+                GetProductSortBean.GetProductSortContentBean bean = (GetProductSortBean.GetProductSortContentBean) leftadapter.getItem(position);
                 // Kept in a field as well as passed on; get_product_sort_TWO takes its own
                 // parameter of the same name.
                 classname_e = bean.getClassname_e();
 
-                get_product_sort_TWO(classname_e, arg2);
+                get_product_sort_TWO(classname_e, position);
 
             }
         });
@@ -130,13 +130,13 @@ public class SearchActivity extends BaseActivity {
 
             @SuppressWarnings("static-access")
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                GetProductSortBean.GetProductSortContentBean bean = (GetProductSortBean.GetProductSortContentBean) rightadapter.getItem(arg2);
+                GetProductSortBean.GetProductSortContentBean bean = (GetProductSortBean.GetProductSortContentBean) rightadapter.getItem(position);
 
                 // The second-level position is passed along but the third-level request does not
                 // use it.
-                get_product_sort_Three(bean.getClassname_e(), arg2);
+                get_product_sort_Three(bean.getClassname_e(), position);
 
 
             }
@@ -146,9 +146,9 @@ public class SearchActivity extends BaseActivity {
         reghtthreelist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                GetProductSortBean.GetProductSortContentBean bean = (GetProductSortBean.GetProductSortContentBean) rightthreeadapter.getItem(arg2);
+                GetProductSortBean.GetProductSortContentBean bean = (GetProductSortBean.GetProductSortContentBean) rightthreeadapter.getItem(position);
 
                 Bundle bundle = new Bundle();
                 // The whole bean goes to the detail screen, so GetProductSortContentBean has to
