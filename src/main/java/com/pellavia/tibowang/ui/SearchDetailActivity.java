@@ -184,7 +184,7 @@ public class SearchDetailActivity extends BaseActivity implements
 				page = 1;
 				order = getOrderId((String) popadapter.getItem(position));
 				choice_textview.setText(""
-						+ (String) SearchDetailActivity.this.popadapter
+						+ SearchDetailActivity.this.popadapter
 								.getItem(position));
 				if (bean != null) {
 					get_supply(bean.getClassname_e(), 1, content, "1", order);
